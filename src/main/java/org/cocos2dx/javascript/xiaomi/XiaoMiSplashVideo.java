@@ -63,7 +63,7 @@ public class XiaoMiSplashVideo {
         config.imageWidth = (int) UIUtils.getHeight(mActivity);
         config.splashAdTimeOut = 3000;
         config.setSplashActivity(mActivity);
-         config.setSplashContainer(mRelativeLayout);
+         config.setSplashContainer(mSplashContainer);
         mAdSplash.load(config, new MMAdSplash.SplashAdInteractionListener() {
             @Override
             public void onError(MMAdError mmAdError) {

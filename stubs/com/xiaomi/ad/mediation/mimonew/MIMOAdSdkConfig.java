@@ -1,0 +1,18 @@
+package com.xiaomi.ad.mediation.mimonew;
+
+/** Stand-in for the Xiaomi mediation ad SDK (an ad service): it has nothing to debug or stage. */
+public class MIMOAdSdkConfig {
+    public static class Builder {
+        public Builder setDebug(boolean debug) {
+            return this;
+        }
+
+        public Builder setStaging(boolean staging) {
+            return this;
+        }
+
+        public MIMOAdSdkConfig build() {
+            return new MIMOAdSdkConfig();
+        }
+    }
+}

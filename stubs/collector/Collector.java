@@ -10,13 +10,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the analytics collector service: on loopback, it prints and keeps each posted batch
- * of events and answers 200. Alone: java -cp target/classes collector.Collector [port]
+ * of events and answers 200.
  */
 public class Collector {
     public final List<String> batches = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
-    /** Port 0 takes any free one. */
     public Collector(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {

@@ -16,7 +16,6 @@ public class Cocos2dxActivity extends Activity {
         setContentView(onCreateView());
     }
 
-    /** The game's view. */
     public View onCreateView() {
         View game = new View(this);
         game.setBackgroundColor(Color.rgb(46, 125, 50));

@@ -14,7 +14,6 @@ public class MMAdError {
         this.errorCode = errorCode;
     }
 
-    /** The error for this request, or null when it succeeds. */
     public static MMAdError next() {
         return failures > 0 ? new MMAdError(-failures--) : null;
     }
@@ -22,10 +21,5 @@ public class MMAdError {
     /** Answers come later on the main thread, as the SDK's do. */
     public static void post(Runnable callback, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(callback, delayMillis);
-    }
-
-    @Override
-    public String toString() {
-        return "MMAdError " + errorCode;
     }
 }

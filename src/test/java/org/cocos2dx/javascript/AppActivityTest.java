@@ -38,7 +38,6 @@ public class AppActivityTest {
         LaunchTest.later(2 * MMAdError.LATENCY_MILLIS);
     }
 
-    /** What the game's script has been told. */
     private static String scripts() {
         String scripts = "";
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
@@ -75,7 +74,9 @@ public class AppActivityTest {
         later();
         assertEquals(1, content.getChildCount());
         AppActivity.showInterstitialAd();
-        assertEquals(2, content.getChildCount());
+        later();
+        AppActivity.showInterstitialAd();
+        assertEquals(3, content.getChildCount());
     }
 
     @Test

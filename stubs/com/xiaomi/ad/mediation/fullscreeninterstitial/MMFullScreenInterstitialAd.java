@@ -5,12 +5,15 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for the Xiaomi mediation ad SDK (an ad service): the ad is a purple view over the activity. */
+/** Stand-in for the Xiaomi mediation ad SDK (an ad service): the ad is a purple view over the activity, shown once. */
 public class MMFullScreenInterstitialAd {
+    private View mAd;
 
     public void showAd(Activity activity) {
-        View ad = new View(activity);
-        ad.setBackgroundColor(Color.rgb(123, 31, 162));
-        activity.addContentView(ad, new ViewGroup.LayoutParams(-1, -1));
+        if (mAd == null) {
+            mAd = new View(activity);
+            mAd.setBackgroundColor(Color.rgb(123, 31, 162));
+            activity.addContentView(mAd, new ViewGroup.LayoutParams(-1, -1));
+        }
     }
 }

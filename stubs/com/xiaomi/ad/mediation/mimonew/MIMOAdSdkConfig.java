@@ -1,6 +1,6 @@
 package com.xiaomi.ad.mediation.mimonew;
 
-/** Stand-in for the Xiaomi mediation ad SDK (an ad service): it has nothing to debug or stage. */
+/** Stand-in for the Xiaomi mediation ad SDK (an ad service). */
 public class MIMOAdSdkConfig {
     public static class Builder {
         public Builder setDebug(boolean debug) {

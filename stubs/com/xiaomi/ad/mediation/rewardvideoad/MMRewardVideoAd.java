@@ -4,16 +4,18 @@ import android.app.Activity;
 
 import com.xiaomi.ad.mediation.MMAdError;
 
-/** Stand-in for the Xiaomi mediation ad SDK (an ad service): a show plays the video through at once. */
+/** Stand-in for the Xiaomi mediation ad SDK (an ad service): an ad plays through at once, and only once. */
 public class MMRewardVideoAd {
     private RewardVideoAdInteractionListener mListener;
+    private boolean mShown;
 
     public void setInteractionListener(RewardVideoAdInteractionListener listener) {
         mListener = listener;
     }
 
     public void showAd(Activity activity) {
-        final MMAdError error = MMAdError.next();
+        final MMAdError error = mShown ? new MMAdError(0) : MMAdError.next();
+        mShown = true;
         MMAdError.post(new Runnable() {
             @Override
             public void run() {

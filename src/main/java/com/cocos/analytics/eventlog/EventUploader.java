@@ -85,6 +85,8 @@ public final class EventUploader
     {
         Logger.debug("destroy...");
         this.flushPendingEvents();
+        this.scheduler.shutdown();
+        this.worker.shutdown();
     }
 
     public final void addEvent(Event event)

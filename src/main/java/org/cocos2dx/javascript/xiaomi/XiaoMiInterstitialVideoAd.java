@@ -53,10 +53,11 @@ public class XiaoMiInterstitialVideoAd {
     }
 
     public void showAd(){
-        // The loaded ad is kept after it is shown, so later calls show the same object. Before the
-        // first load finishes, a call only starts a load and shows nothing.
+        // Each show starts the next load. Before the first load finishes, a call only starts a
+        // load and shows nothing.
         if (mmmFullScreenInterstitialAd!=null){
             mmmFullScreenInterstitialAd.showAd(mActivity);
+            loadAd();
         }else{
             loadAd();
         }

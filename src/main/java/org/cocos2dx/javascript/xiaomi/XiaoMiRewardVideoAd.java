@@ -94,6 +94,7 @@ public class XiaoMiRewardVideoAd {
                 Log.i("xiaomi","视频播放完成");
                 // The reward is granted when the video completes. onAdReward below does nothing.
                 sendReward();
+                loadAd();
             }
 
             @Override

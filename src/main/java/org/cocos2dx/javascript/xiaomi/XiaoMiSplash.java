@@ -71,8 +71,8 @@ public class XiaoMiSplash extends Activity {
 
     private  void requestAd(){
         MMAdConfig config = new MMAdConfig();
-        config.imageHeight = (int) UIUtils.getScreenWidthDp(getApplication());
-        config.imageWidth = (int) UIUtils.getHeight(this);
+        config.imageWidth = (int) UIUtils.getScreenWidthDp(getApplication());
+        config.imageHeight = (int) UIUtils.getHeight(this);
         // Time limit for loading the splash ad.
         config.splashAdTimeOut = 3000;
         config.setSplashActivity(this);

@@ -59,8 +59,8 @@ public class XiaoMiSplashVideo {
 
     private  void requestAd(){
         MMAdConfig config = new MMAdConfig();
-        config.imageHeight = (int) UIUtils.getScreenWidthDp(mActivity.getApplication());
-        config.imageWidth = (int) UIUtils.getHeight(mActivity);
+        config.imageWidth = (int) UIUtils.getScreenWidthDp(mActivity.getApplication());
+        config.imageHeight = (int) UIUtils.getHeight(mActivity);
         config.splashAdTimeOut = 3000;
         config.setSplashActivity(mActivity);
          config.setSplashContainer(mSplashContainer);

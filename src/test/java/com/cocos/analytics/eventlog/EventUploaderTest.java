@@ -2,6 +2,7 @@ package com.cocos.analytics.eventlog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.cocos.analytics.CAAgent;
 import com.cocos.analytics.event.Event;
@@ -40,12 +41,16 @@ public class EventUploaderTest {
     @Test
     public void eventsAreStoredThenUploaded() throws Exception {
         uploader.addEvent(new Event("level_end"));
-        uploader.destroy();
+        uploader.flushPendingEvents();
         assertEquals(2, EventDatabase.recordCount());
         uploader.checkAndUploadLog();
         uploader.uploadTask.get();
         assertEquals(0, EventDatabase.recordCount());
         assertEquals("level_end", new JSONArray(collector.batches.get(0)).getJSONObject(1).getString("type"));
+        uploader.addEvent(new Event("quit"));
+        uploader.destroy();
+        assertEquals(1, EventDatabase.recordCount());
+        assertTrue(uploader.worker.isShutdown());
     }
 
     @Test

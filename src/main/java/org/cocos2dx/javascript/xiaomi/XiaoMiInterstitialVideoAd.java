@@ -20,7 +20,7 @@ public class XiaoMiInterstitialVideoAd {
     private AppActivity mActivity;
     private Context mContext;
     private static String AD_TAG_ID="YOUR_INTERSTITIAL_AD_TAG_ID";
-    private MMFullScreenInterstitialAd mmmFullScreenInterstitialAd;
+    private MMFullScreenInterstitialAd mFullScreenInterstitialAd;
     public XiaoMiInterstitialVideoAd(AppActivity  activity, Context context) {
         mActivity = activity;
         mContext = context;
@@ -40,7 +40,7 @@ public class XiaoMiInterstitialVideoAd {
         mAdVideo.load(config, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoaded(final MMFullScreenInterstitialAd ad) {
-                mmmFullScreenInterstitialAd = ad;
+                mFullScreenInterstitialAd = ad;
             }
 
             @Override
@@ -55,8 +55,8 @@ public class XiaoMiInterstitialVideoAd {
     public void showAd(){
         // Each show starts the next load. Before the first load finishes, a call only starts a
         // load and shows nothing.
-        if (mmmFullScreenInterstitialAd!=null){
-            mmmFullScreenInterstitialAd.showAd(mActivity);
+        if (mFullScreenInterstitialAd!=null){
+            mFullScreenInterstitialAd.showAd(mActivity);
             loadAd();
         }else{
             loadAd();

@@ -25,7 +25,7 @@ public class XiaoMiRewardVideoAd {
      * This field is static, so each new instance replaces the loader that all instances share.
      */
     private static MMAdRewardVideo mAdRewardVideo;
-    private MMRewardVideoAd mmRewardVideoAd;
+    private MMRewardVideoAd mRewardVideoAd;
     /**
      * showAd sets this and sendReward reads it, so the callback always gets the type from the most
      * recent showAd.
@@ -64,7 +64,7 @@ public class XiaoMiRewardVideoAd {
         mAdRewardVideo.load(config, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
-                mmRewardVideoAd=ad;
+                mRewardVideoAd=ad;
                 // The interaction listener is attached to every newly loaded ad, so completion
                 // still reaches sendReward after a reload.
                 setInteractionListener();
@@ -78,7 +78,7 @@ public class XiaoMiRewardVideoAd {
         });
     }
     private void setInteractionListener(){
-        mmRewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+        mRewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
             public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {
                 Log.i("xiaomi","视频播显示成功");
@@ -123,8 +123,8 @@ public class XiaoMiRewardVideoAd {
     }
     public void showAd(int rewardType) {
         mRewardType = rewardType;
-        if (mmRewardVideoAd!=null){
-            mmRewardVideoAd.showAd(mActivity);
+        if (mRewardVideoAd!=null){
+            mRewardVideoAd.showAd(mActivity);
         }else{
             // With no ad loaded yet, this only starts a load, and showAd must be called again to
             // play it.

@@ -26,13 +26,13 @@ public class XiaoMiSplash extends Activity {
     private String AD_TAG_ID="YOUR_SPLASH_AD_TAG_ID";
     private MMAdSplash mAdSplash;
     private Activity mActivity;
-    private FrameLayout mRelativeLayout;
+    private FrameLayout mSplashContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-         mRelativeLayout = (FrameLayout) findViewById(R.id.splash_container);
+         mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
         mActivity=this;
         initAd();
     }
@@ -76,7 +76,7 @@ public class XiaoMiSplash extends Activity {
         // Time limit for loading the splash ad.
         config.splashAdTimeOut = 3000;
         config.setSplashActivity(this);
-        config.setSplashContainer(mRelativeLayout);
+        config.setSplashContainer(mSplashContainer);
         // Error, dismiss and skip all call next, so the game is reached whatever the ad does. Show
         // and click do not move on.
         mAdSplash.load(config, new MMAdSplash.SplashAdInteractionListener() {

@@ -32,13 +32,13 @@ public class XiaoMiSplash extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-         mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+         mSplashContainer = findViewById(R.id.splash_container);
         mActivity=this;
         initAd();
     }
 
     private void initAd(){
-        com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig config = new MIMOAdSdkConfig.Builder().setDebug(false).setStaging(false).build();
+        MIMOAdSdkConfig config = new MIMOAdSdkConfig.Builder().setDebug(false).setStaging(false).build();
         // The splash loader is created only after the SDK reports successful initialisation. When
         // initialisation fails, the ad is skipped and the game starts straight away.
         MiMoNewSdk.init(this, APP_ID, "碰碰球大乱斗", config,new IMediationConfigInitListener() {

@@ -32,9 +32,6 @@ public final class EventUploader
 
     public EventUploader()
     {
-        this.scheduler = null;
-        this.worker = null;
-        this.uploadTask = null;
         this.pendingEvents = new JSONArray();
         this.heartbeatEnabled = false;
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -94,13 +91,11 @@ public final class EventUploader
         if (this.pendingEvents == null)
             return;
         // LOCK is static, so every instance shares it for access to its pending array.
-        Object lock = LOCK;
-        synchronized (lock)
+        synchronized (LOCK)
         {
             this.pendingEvents.put(event.toJson());
             // The database write runs on the scheduler thread, not on the caller's thread.
             this.scheduler.execute(new WriteTask(this));
-            return;
         }
     }
 
@@ -108,8 +103,7 @@ public final class EventUploader
     {
         if (this.pendingEvents == null)
             return;
-        Object lock = LOCK;
-        synchronized (lock)
+        synchronized (LOCK)
         {
             for (int i = 0; i < this.pendingEvents.length(); ++i)
                 try
